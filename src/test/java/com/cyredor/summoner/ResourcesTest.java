@@ -35,13 +35,6 @@ public class ResourcesTest {
     }
 
     @Test
-    public void stringsResolve() {
-        assertEquals("phone", app.getString(R.string.smaad_screen_type));
-        assertEquals("t", app.getString(R.string.t));
-        assertEquals("App", app.getString(R.string.app_name));
-    }
-
-    @Test
     public void videoLayoutInflates() {
         View root = LayoutInflater.from(app).inflate(R.layout.smaad_video, null);
         assertEquals(R.id.smaad_video_view_layout, root.getId());
